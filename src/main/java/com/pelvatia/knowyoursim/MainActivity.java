@@ -239,7 +239,7 @@ public class MainActivity extends Activity {
 			}
 
 		} else {
-			Toast.makeText(context, "For your mobile" +
+			Toast.makeText(context, "For your mobile " +
 					"this app Support Single SIM", Toast.LENGTH_LONG).show();
 		}
 
