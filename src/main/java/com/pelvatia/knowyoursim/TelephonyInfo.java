@@ -16,9 +16,6 @@ public class TelephonyInfo {
 	private boolean isSIM1Ready, isSIM2Ready;
 	private TelephonyManager telephonySIM2;
 
-	private TelephonyInfo() {
-	}
-
 	public static TelephonyInfo getInstance(Context context) {
 		TelephonyManager telephony = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);

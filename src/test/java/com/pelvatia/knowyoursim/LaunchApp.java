@@ -32,19 +32,11 @@ public class LaunchApp {
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowTelephonyManager sim1 = shadowOf(app.getSystemService(TelephonyManager.class));
 		sim1.setDeviceId(0, "356938035643809");
-		sim1.setSimState(0, TelephonyManager.SIM_STATE_READY);
-		sim1.setNetworkOperatorName("Airtel");
 		sim1.setDeviceId("356938035643809");
-		sim1.setSimSerialNumber("8991000900000000001");
-		sim1.setSubscriberId("404450000000001");
-		sim1.setNetworkCountryIso("in");
-		sim1.setIsNetworkRoaming(false);
-		sim1.setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-		sim1.setDataState(TelephonyManager.DATA_CONNECTED);
-		sim1.setNetworkOperator("40445");
-		sim1.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
-		sim1.setSimOperator("40445");
-		sim1.setLine1Number("+919800000001");
+		sim1.setSimState(0, TelephonyManager.SIM_STATE_READY);
+		setSim(sim1, "Airtel", "8991000900000000001", "404450000000001", false,
+				TelephonyManager.PHONE_TYPE_GSM, TelephonyManager.DATA_CONNECTED, "40445",
+				TelephonyManager.NETWORK_TYPE_LTE, "+919800000001");
 		if (!dual) {
 			return null;
 		}
@@ -55,18 +47,26 @@ public class LaunchApp {
 		TelephonyManager telephonySIM2 = new TelephonyManager(app, 2);
 		sim1.setTelephonyManagerForSubscriptionId(2, telephonySIM2);
 		ShadowTelephonyManager sim2 = shadowOf(telephonySIM2);
-		sim2.setNetworkOperatorName("Jio");
-		sim2.setSimSerialNumber("8991000900000000002");
-		sim2.setSubscriberId("405860000000002");
-		sim2.setNetworkCountryIso("in");
-		sim2.setIsNetworkRoaming(true);
-		sim2.setPhoneType(TelephonyManager.PHONE_TYPE_CDMA);
-		sim2.setDataState(TelephonyManager.DATA_SUSPENDED);
-		sim2.setNetworkOperator("405860");
-		sim2.setNetworkType(TelephonyManager.NETWORK_TYPE_HSPA);
-		sim2.setSimOperator("405860");
-		sim2.setLine1Number("+919800000002");
+		setSim(sim2, "Jio", "8991000900000000002", "405860000000002", true,
+				TelephonyManager.PHONE_TYPE_CDMA, TelephonyManager.DATA_SUSPENDED, "405860",
+				TelephonyManager.NETWORK_TYPE_HSPA, "+919800000002");
 		return sim2;
+	}
+
+	private static void setSim(ShadowTelephonyManager sim, String operatorName, String serial,
+			String imsi, boolean roaming, int phoneType, int dataState, String operator,
+			int networkType, String number) {
+		sim.setNetworkOperatorName(operatorName);
+		sim.setSimSerialNumber(serial);
+		sim.setSubscriberId(imsi);
+		sim.setNetworkCountryIso("in");
+		sim.setIsNetworkRoaming(roaming);
+		sim.setPhoneType(phoneType);
+		sim.setDataState(dataState);
+		sim.setNetworkOperator(operator);
+		sim.setNetworkType(networkType);
+		sim.setSimOperator(operator);
+		sim.setLine1Number(number);
 	}
 
 	/** Starts MainActivity as the launcher does. */
