@@ -36,9 +36,7 @@ public class TelephonyInfo {
 		if (subscriptionSIM2 == null) {
 			throw new IllegalStateException("No subscription in the second slot");
 		}
-		TelephonyManager telephony = (TelephonyManager) context
-				.getSystemService(Context.TELEPHONY_SERVICE);
-		telephonyInfo.telephonySIM2 = telephony
+		telephonyInfo.telephonySIM2 = context.getSystemService(TelephonyManager.class)
 				.createForSubscriptionId(subscriptionSIM2.getSubscriptionId());
 		return telephonyInfo;
 	}

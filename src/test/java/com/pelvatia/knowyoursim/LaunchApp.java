@@ -8,6 +8,9 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,7 @@ public class LaunchApp {
 	 */
 	static ShadowTelephonyManager standInPhone(boolean dual) {
 		Application app = RuntimeEnvironment.getApplication();
-		ShadowTelephonyManager sim1 = shadowOf(app.getSystemService(TelephonyManager.class));
+		ShadowTelephonyManager sim1 = phone();
 		sim1.setDeviceId(0, "356938035643809");
 		sim1.setDeviceId("356938035643809");
 		sim1.setSimState(0, TelephonyManager.SIM_STATE_READY);
@@ -69,6 +72,20 @@ public class LaunchApp {
 		sim.setLine1Number(number);
 	}
 
+	/** The stand-in phone's own TelephonyManager, SIM-1's. */
+	static ShadowTelephonyManager phone() {
+		return shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class));
+	}
+
+	static List<String> entries(MainActivity activity) {
+		Spinner spinner = (Spinner) activity.findViewById(R.id.spinner1);
+		List<String> entries = new ArrayList<String>();
+		for (int i = 0; i < spinner.getCount(); i++) {
+			entries.add((String) spinner.getItemAtPosition(i));
+		}
+		return entries;
+	}
+
 	/** Starts MainActivity as the launcher does. */
 	static MainActivity launch() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -79,10 +96,7 @@ public class LaunchApp {
 	@Test
 	public void start() {
 		standInPhone(true);
-		Spinner spinner = (Spinner) launch().findViewById(R.id.spinner1);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			System.out.println("Spinner: " + spinner.getItemAtPosition(i));
-		}
+		System.out.println("Spinner: " + entries(launch()));
 		System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
 	}
 }

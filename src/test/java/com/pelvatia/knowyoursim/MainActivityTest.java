@@ -1,6 +1,8 @@
 package com.pelvatia.knowyoursim;
 
+import static com.pelvatia.knowyoursim.LaunchApp.entries;
 import static com.pelvatia.knowyoursim.LaunchApp.launch;
+import static com.pelvatia.knowyoursim.LaunchApp.phone;
 import static com.pelvatia.knowyoursim.LaunchApp.standInPhone;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -52,15 +54,6 @@ public class MainActivityTest {
 			texts.add(((TextView) activity.findViewById(id)).getText().toString());
 		}
 		return texts;
-	}
-
-	private static List<String> entries(MainActivity activity) {
-		Spinner spinner = (Spinner) activity.findViewById(R.id.spinner1);
-		List<String> entries = new ArrayList<String>();
-		for (int i = 0; i < spinner.getCount(); i++) {
-			entries.add((String) spinner.getItemAtPosition(i));
-		}
-		return entries;
 	}
 
 	/** The inner intent of the chooser that the activity started last. */
@@ -187,8 +180,7 @@ public class MainActivityTest {
 	public void sim1NotReadyShowsSimAbsent() {
 		// On a dual-SIM phone TelephonyInfo's slot-0 state decides; on a single-SIM phone, the live state.
 		standInPhone(true);
-		ShadowTelephonyManager phone = shadowOf(RuntimeEnvironment.getApplication()
-				.getSystemService(TelephonyManager.class));
+		ShadowTelephonyManager phone = phone();
 		phone.setSimState(0, TelephonyManager.SIM_STATE_ABSENT);
 		assertEquals(ABSENT, choose(launch(), 1));
 		phone.setDeviceId(1, null);
@@ -198,8 +190,7 @@ public class MainActivityTest {
 	@Test
 	public void sim2NotReadyShowsSimAbsent() {
 		standInPhone(true);
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
-				.setSimState(1, TelephonyManager.SIM_STATE_PIN_REQUIRED);
+		phone().setSimState(1, TelephonyManager.SIM_STATE_PIN_REQUIRED);
 		assertEquals(ABSENT, choose(launch(), 2));
 	}
 
@@ -217,8 +208,7 @@ public class MainActivityTest {
 	@Test
 	public void refusedPhoneStateFallsBackToSingleSim() {
 		standInPhone(true);
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
-				.setReadPhoneStatePermission(false);
+		phone().setReadPhoneStatePermission(false);
 		MainActivity activity = launch();
 		assertTrue(ShadowToast.showedToast("For your mobile this App Support Single SIM"));
 		assertTrue(ShadowToast.showedToast("For your mobile this app Support Single SIM"));
