@@ -302,8 +302,7 @@ public class MainActivity extends Activity {
 								
 								
 
-								// There is no default case, so an unlisted data state keeps the
-								// previous string.
+								// An unlisted data state shows "Unknown".
 								switch (telephony.getDataState()) {
 								case TelephonyManager.DATA_CONNECTED:
 									dataStateSIM1 = "Data Connected";
@@ -317,15 +316,16 @@ public class MainActivity extends Activity {
 								case TelephonyManager.DATA_SUSPENDED:
 									dataStateSIM1 = "Data Suspended";
 									break;
-
+								default:
+									dataStateSIM1 = "Unknown";
+									break;
 								}
 
 								netwrkOperatorSIM1 = telephony
 										.getNetworkOperator();
 
 								
-								// There is no default here either, so a network type not listed
-								// keeps the previous label.
+								// A network type not listed shows "Unknown".
 								switch(telephony.getNetworkType())
 								{
 									case TelephonyManager.NETWORK_TYPE_1xRTT:
@@ -376,7 +376,9 @@ public class MainActivity extends Activity {
 									case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 										netwrkTypeSIM1 = "Unknown";
 										break;
-									
+									default:
+										netwrkTypeSIM1 = "Unknown";
+										break;
 								}
 								simOperatorSIM1 = telephony.getSimOperator();
 								// getLine1Number is stored in simStateSIM1 and displayed under the
@@ -502,24 +504,30 @@ public class MainActivity extends Activity {
 									tvopNameValue.setText("Not Available");
 								}
 
-								// When a SIM-2 value is null, this view and the next three keep
-								// whatever text they already had, for example from a previous
-								// SIM-1 selection.
 								if (imeiSIM2 != null) {
 									tvIMEIValue.setText(imeiSIM2);
+								} else {
+									tvIMEIValue.setText("Not Available");
 								}
 
 								if (simSerialSIM2 != null) {
 									tvSSNVale.setText(simSerialSIM2);
+								} else {
+									tvSSNVale.setText("Not Available");
 								}
 
 								if (imsiSIM2 != null) {
 									tvIMSIVlaue.setText(imsiSIM2);
+								} else {
+									tvIMSIVlaue.setText("Not Available");
 								}
 
 								if (countryISOSIM2 != null) {
 									tvcountryIsoValue
 											.setText(countryISOSIM2);
+								} else {
+									tvcountryIsoValue
+											.setText("Not Available");
 								}
 								
 								if (netromSIM2 != null) {
@@ -581,12 +589,14 @@ public class MainActivity extends Activity {
 								}
 
 								if (simOperatorSIM2 != null) {
-									// An empty operator string leaves the previous text in place
-									// rather than showing "Not Available".
 									if (!simOperatorSIM2.isEmpty()) {
 										tvSimOperatorValue
 												.setText(simOperatorSIM2);
 
+									} else {
+
+										tvSimOperatorValue
+												.setText("Not Available");
 									}
 								} else {
 
