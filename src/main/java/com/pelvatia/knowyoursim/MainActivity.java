@@ -24,8 +24,8 @@ import java.lang.reflect.Method;
 public class MainActivity extends Activity {
 	TextView tvDataStateValue, tvNetworkOperatorValue, tvNetworkTypeValue,
 			tvSimOperatorValue, tvSimStateValue, tvopNameValue, tvIMEIValue,
-			tvIMSIVlaue, tvnetwrkRomValue, tvphoneTypeValue,
-			tvcountryIsoValue, tvSSNVale,tvResult;
+			tvIMSIValue, tvnetwrkRomValue, tvphoneTypeValue,
+			tvcountryIsoValue, tvSSNValue,tvResult;
 	Button getInfo;
 	
 	String imeiSIM1, imeiSIM2;
@@ -72,8 +72,8 @@ public class MainActivity extends Activity {
 
 		tvopNameValue = (TextView) findViewById(R.id.tv_opNameValue);
 		tvIMEIValue = (TextView) findViewById(R.id.tvIMEIValue);
-		tvSSNVale = (TextView) findViewById(R.id.tvSSNValue);
-		tvIMSIVlaue = (TextView) findViewById(R.id.tvIMSIValue);
+		tvSSNValue = (TextView) findViewById(R.id.tvSSNValue);
+		tvIMSIValue = (TextView) findViewById(R.id.tvIMSIValue);
 		tvphoneTypeValue = (TextView) findViewById(R.id.tvOperatorTypeValue);
 		tvnetwrkRomValue = (TextView) findViewById(R.id.tvNetRomValue);
 		tvcountryIsoValue = (TextView) findViewById(R.id.tvCountryISOValue);
@@ -132,14 +132,14 @@ public class MainActivity extends Activity {
 				isSIM2Ready = telephonyInfo.isSIM2Ready();
 
 				
-				String dataStatetemp = telephonyInfo.getDataStateSIM2();
-				if(dataStatetemp != null)
+				String dataStateTemp = telephonyInfo.getDataStateSIM2();
+				if(dataStateTemp != null)
 				{
 					// TelephonyInfo returns the state as a string. A non-numeric value throws
 					// NumberFormatException here, which the outer catch turns into the "Second
 					// Slot Not Supporting" toast, and every SIM-2 field after this point stays
 					// unassigned.
-					switch (Integer.parseInt(dataStatetemp)) {
+					switch (Integer.parseInt(dataStateTemp)) {
 					case TelephonyManager.DATA_CONNECTED:
 						dataStateSIM2 = "Data Connected";
 						break;
@@ -165,12 +165,12 @@ public class MainActivity extends Activity {
 
 				netwrkOperatorSIM2 = telephonyInfo.getnetworkOperatorSIM2();
 				
-				String netwrokTypeTemp = telephonyInfo.getnetworkTypeSIM2(); 
-				if(netwrokTypeTemp != null)
+				String networkTypeTemp = telephonyInfo.getnetworkTypeSIM2(); 
+				if(networkTypeTemp != null)
 				{
 					// This parse has the same failure path as the data-state parse above.
 					// NETWORK_TYPE_UNKNOWN and any unlisted code both show "Unknown".
-					switch (Integer.parseInt(netwrokTypeTemp)) {
+					switch (Integer.parseInt(networkTypeTemp)) {
 					case TelephonyManager.NETWORK_TYPE_1xRTT:
 						netwrkTypeSIM2 = "1 RTT";
 						break;
@@ -407,8 +407,8 @@ public class MainActivity extends Activity {
 
 								tvopNameValue.setText(operatorNameSIM1);
 								tvIMEIValue.setText(imeiSIM1);
-								tvSSNVale.setText(simSerialSIM1);
-								tvIMSIVlaue.setText(imsiSIM1);
+								tvSSNValue.setText(simSerialSIM1);
+								tvIMSIValue.setText(imsiSIM1);
 								tvcountryIsoValue
 										.setText(countryISOSIM1);
 								tvnetwrkRomValue.setText(netromSIM1);
@@ -433,8 +433,8 @@ public class MainActivity extends Activity {
 								{
 									tvopNameValue.setText("SIM ABSENT");
 									tvIMEIValue.setText("SIM ABSENT");
-									tvSSNVale.setText("SIM ABSENT");
-									tvIMSIVlaue.setText("SIM ABSENT");
+									tvSSNValue.setText("SIM ABSENT");
+									tvIMSIValue.setText("SIM ABSENT");
 									tvphoneTypeValue.setText("SIM ABSENT");
 									tvcountryIsoValue
 									.setText("SIM ABSENT");
@@ -453,8 +453,8 @@ public class MainActivity extends Activity {
 								tvopNameValue.setText("SIM ABSENT");
 
 								tvIMEIValue.setText("SIM ABSENT");
-								tvSSNVale.setText("SIM ABSENT");
-								tvIMSIVlaue.setText("SIM ABSENT");
+								tvSSNValue.setText("SIM ABSENT");
+								tvIMSIValue.setText("SIM ABSENT");
 								tvphoneTypeValue.setText("SIM ABSENT");
 								tvcountryIsoValue
 								.setText("SIM ABSENT");
@@ -511,15 +511,15 @@ public class MainActivity extends Activity {
 								}
 
 								if (simSerialSIM2 != null) {
-									tvSSNVale.setText(simSerialSIM2);
+									tvSSNValue.setText(simSerialSIM2);
 								} else {
-									tvSSNVale.setText("Not Available");
+									tvSSNValue.setText("Not Available");
 								}
 
 								if (imsiSIM2 != null) {
-									tvIMSIVlaue.setText(imsiSIM2);
+									tvIMSIValue.setText(imsiSIM2);
 								} else {
-									tvIMSIVlaue.setText("Not Available");
+									tvIMSIValue.setText("Not Available");
 								}
 
 								if (countryISOSIM2 != null) {
@@ -626,8 +626,8 @@ public class MainActivity extends Activity {
 
 								tvopNameValue.setText("SIM ABSENT");
 								tvIMEIValue.setText("SIM ABSENT");
-								tvSSNVale.setText("SIM ABSENT");
-								tvIMSIVlaue.setText("SIM ABSENT");
+								tvSSNValue.setText("SIM ABSENT");
+								tvIMSIValue.setText("SIM ABSENT");
 								tvphoneTypeValue.setText("SIM ABSENT");
 								tvcountryIsoValue
 								.setText("SIM ABSENT");
