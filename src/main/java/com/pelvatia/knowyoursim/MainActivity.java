@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 	 * TelephonyInfo sets it.
 	 */
 	boolean isSIM1Ready = true, isSIM2Ready;
-	String dataStateSIM1, simStateSIM2;
+	String dataStateSIM1, lineNumSIM2;
 	String netwrkOperatorSIM1, netwrkOperatorSIM2;
 	String netwrkTypeSIM1, netwrkTypeSIM2;
 	String simOperatorSIM1, simOperatorSIM2;
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 	 */
 	static String result = " ";
 	static String shareinfo = " ";
-	String simStateSIM1;
+	String lineNumSIM1;
 	String dataStateSIM2;
 	int nslots = 1;
 	final Context context = this;
@@ -230,9 +230,7 @@ public class MainActivity extends Activity {
 				}
 				   
 				simOperatorSIM2 = telephonyInfo.getsimOperatorSIM2();
-				// The value from getlineNumSIM2 is stored in simStateSIM2 and is shown and shared
-				// as the phone number.
-				simStateSIM2 = telephonyInfo.getlineNumSIM2();
+				lineNumSIM2 = telephonyInfo.getlineNumSIM2();
 
 			} catch (Exception e) {
 				Toast.makeText(context, "Second Slot Not Supporting", Toast.LENGTH_LONG).show();
@@ -381,10 +379,7 @@ public class MainActivity extends Activity {
 										break;
 								}
 								simOperatorSIM1 = telephony.getSimOperator();
-								// getLine1Number is stored in simStateSIM1 and displayed under the
-								// phone-number view, with "Not Available" when it is null or
-								// empty.
-								simStateSIM1 = telephony.getLine1Number();
+								lineNumSIM1 = telephony.getLine1Number();
 
 								// Each selection overwrites shareinfo, so Share sends whichever
 								// SIM was shown last. Java string concatenation writes a null
@@ -402,7 +397,7 @@ public class MainActivity extends Activity {
 										+ netwrkOperatorSIM1
 										+ "\nNetwork Type: " + netwrkTypeSIM1
 										+ "\nSIM Operator: " + simOperatorSIM1
-										+ "\nPhone Number: " + simStateSIM1
+										+ "\nPhone Number: " + lineNumSIM1
 										+ "\n";
 
 								tvopNameValue.setText(operatorNameSIM1);
@@ -420,8 +415,8 @@ public class MainActivity extends Activity {
 								tvNetworkTypeValue.setText(netwrkTypeSIM1);
 								tvSimOperatorValue.setText(simOperatorSIM1);
 
-								if (simStateSIM1 != null && !simStateSIM1.isEmpty()) {
-									tvSimStateValue.setText(simStateSIM1);
+								if (lineNumSIM1 != null && !lineNumSIM1.isEmpty()) {
+									tvSimStateValue.setText(lineNumSIM1);
 
 								} else {
 
@@ -493,7 +488,7 @@ public class MainActivity extends Activity {
 										+ netwrkOperatorSIM2
 										+ "\nNetwork Type: " + netwrkTypeSIM2
 										+ "\nSIM Operator: " + simOperatorSIM2
-										+ "\nPhone Number: " + simStateSIM2
+										+ "\nPhone Number: " + lineNumSIM2
 										+ "\n";
 
 								if (operatorNameSIM2 != null) {
@@ -604,9 +599,9 @@ public class MainActivity extends Activity {
 											.setText("Not Available");
 								}
 
-								if (simStateSIM2 != null) {
-									if (!simStateSIM2.isEmpty()) {
-										tvSimStateValue.setText(simStateSIM2);
+								if (lineNumSIM2 != null) {
+									if (!lineNumSIM2.isEmpty()) {
+										tvSimStateValue.setText(lineNumSIM2);
 
 									} else {
 
