@@ -149,8 +149,7 @@ public class MainActivity extends Activity {
 					case TelephonyManager.DATA_SUSPENDED:
 						dataStateSIM2 = "Data Suspended";
 						break;
-					// The literal 0 has the same value as TelephonyManager.DATA_DISCONNECTED.
-					case 0:
+					case TelephonyManager.DATA_DISCONNECTED:
 						dataStateSIM2 = "Data Disconnected";
 						break;
 					default:
@@ -261,13 +260,13 @@ public class MainActivity extends Activity {
 
 					// position 0 is the "Select Your SIM" prompt
 					@Override
-					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent, View view,
+							int position, long id) {
 
 						// SIM-1 values are read fresh from the default TelephonyManager on every
 						// selection. This replaces the imeiSIM1 that was set from TelephonyInfo in
 						// onCreate.
-						if (arg2 == 1) {
+						if (position == 1) {
 
 							if (isSIM1Ready) {
 								// Both the flag and the live SIM state must be ready. Otherwise
@@ -466,7 +465,7 @@ public class MainActivity extends Activity {
 
 						}
 
-						if (arg2 == 2) {
+						if (position == 2) {
 
 							if (isSIM2Ready) {
 
@@ -641,7 +640,7 @@ public class MainActivity extends Activity {
 					}
 
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 
 					}
 				});
