@@ -70,21 +70,21 @@ public class MainActivity extends Activity {
 		telephony = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 
-		tvopNameValue = (TextView) findViewById(R.id.tv_opNameValue);
-		tvIMEIValue = (TextView) findViewById(R.id.tvIMEIValue);
-		tvSSNValue = (TextView) findViewById(R.id.tvSSNValue);
-		tvIMSIValue = (TextView) findViewById(R.id.tvIMSIValue);
-		tvphoneTypeValue = (TextView) findViewById(R.id.tvOperatorTypeValue);
-		tvnetwrkRomValue = (TextView) findViewById(R.id.tvNetRomValue);
-		tvcountryIsoValue = (TextView) findViewById(R.id.tvCountryISOValue);
+		tvopNameValue = findViewById(R.id.tv_opNameValue);
+		tvIMEIValue = findViewById(R.id.tvIMEIValue);
+		tvSSNValue = findViewById(R.id.tvSSNValue);
+		tvIMSIValue = findViewById(R.id.tvIMSIValue);
+		tvphoneTypeValue = findViewById(R.id.tvOperatorTypeValue);
+		tvnetwrkRomValue = findViewById(R.id.tvNetRomValue);
+		tvcountryIsoValue = findViewById(R.id.tvCountryISOValue);
 
-		tvDataStateValue = (TextView) findViewById(R.id.tvDataStateValue);
-		tvNetworkOperatorValue = (TextView) findViewById(R.id.tvNetworkOperatorValue);
-		tvNetworkTypeValue = (TextView) findViewById(R.id.tvNetworkTypeValue);
-		tvSimOperatorValue = (TextView) findViewById(R.id.tvSimOperatorValue);
-		tvSimStateValue = (TextView) findViewById(R.id.tvSimStateValue);
+		tvDataStateValue = findViewById(R.id.tvDataStateValue);
+		tvNetworkOperatorValue = findViewById(R.id.tvNetworkOperatorValue);
+		tvNetworkTypeValue = findViewById(R.id.tvNetworkTypeValue);
+		tvSimOperatorValue = findViewById(R.id.tvSimOperatorValue);
+		tvSimStateValue = findViewById(R.id.tvSimStateValue);
 
-		simSlotsSpin = (Spinner) findViewById(R.id.spinner1);
+		simSlotsSpin = findViewById(R.id.spinner1);
 		slots = new ArrayAdapter<String>(this, R.layout.spinner_xml);
 		
 
@@ -240,7 +240,7 @@ public class MainActivity extends Activity {
 					"this app Support Single SIM", Toast.LENGTH_LONG).show();
 		}
 
-		if (isDualSIM == true) {
+		if (isDualSIM) {
 			nslots = 2;
 		}
 

@@ -78,7 +78,7 @@ public class LaunchApp {
 	}
 
 	static List<String> entries(MainActivity activity) {
-		Spinner spinner = (Spinner) activity.findViewById(R.id.spinner1);
+		Spinner spinner = activity.findViewById(R.id.spinner1);
 		List<String> entries = new ArrayList<String>();
 		for (int i = 0; i < spinner.getCount(); i++) {
 			entries.add((String) spinner.getItemAtPosition(i));
